@@ -27,8 +27,8 @@ import java.util.ArrayList;
  */
 public class GridViewExampleActivity extends Activity {
 
-	private ArrayList<String> listCountry;
-	private ArrayList<Integer> listFlag;
+	private ArrayList<String> listCategory;
+	private ArrayList<Integer> listIcon;
 	private GridviewAdapter mAdapter;
 	private GridView gridView;
 	private SharedPreferences sharedPref;
@@ -64,7 +64,7 @@ public class GridViewExampleActivity extends Activity {
 		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		requestNewInterstitial();
 		// Grid position indexes this array, so it must keep the same order and length (16) as
-		// listCountry in prepareList.
+		// listCategory in prepareList.
 		QUERY_TITLE = new String[]{
 				getResources().getString(R.string.querya),
 				getResources().getString(R.string.queryb),
@@ -83,7 +83,7 @@ public class GridViewExampleActivity extends Activity {
 				getResources().getString(R.string.queryo),
 				getResources().getString(R.string.queryp)};
 		prepareList();
-		mAdapter = new GridviewAdapter(GridViewExampleActivity.this, listCountry, listFlag);
+		mAdapter = new GridviewAdapter(GridViewExampleActivity.this, listCategory, listIcon);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 
@@ -134,42 +134,42 @@ public class GridViewExampleActivity extends Activity {
 	 * Labels and icons pair by index: position 0 shows querya with image05, and so on for all 16.
 	 */
 	public void prepareList() {
-		listCountry = new ArrayList<>();
-		listCountry.add(getResources().getString(R.string.querya));
-		listCountry.add(getResources().getString(R.string.queryb));
-		listCountry.add(getResources().getString(R.string.queryc));
-		listCountry.add(getResources().getString(R.string.queryd));
-		listCountry.add(getResources().getString(R.string.querye));
-		listCountry.add(getResources().getString(R.string.queryf));
-		listCountry.add(getResources().getString(R.string.queryg));
-		listCountry.add(getResources().getString(R.string.queryh));
-		listCountry.add(getResources().getString(R.string.queryi));
-		listCountry.add(getResources().getString(R.string.queryj));
-		listCountry.add(getResources().getString(R.string.queryk));
-		listCountry.add(getResources().getString(R.string.queryl));
-		listCountry.add(getResources().getString(R.string.querym));
-		listCountry.add(getResources().getString(R.string.queryn));
-		listCountry.add(getResources().getString(R.string.queryo));
-		listCountry.add(getResources().getString(R.string.queryp));
+		listCategory = new ArrayList<>();
+		listCategory.add(getResources().getString(R.string.querya));
+		listCategory.add(getResources().getString(R.string.queryb));
+		listCategory.add(getResources().getString(R.string.queryc));
+		listCategory.add(getResources().getString(R.string.queryd));
+		listCategory.add(getResources().getString(R.string.querye));
+		listCategory.add(getResources().getString(R.string.queryf));
+		listCategory.add(getResources().getString(R.string.queryg));
+		listCategory.add(getResources().getString(R.string.queryh));
+		listCategory.add(getResources().getString(R.string.queryi));
+		listCategory.add(getResources().getString(R.string.queryj));
+		listCategory.add(getResources().getString(R.string.queryk));
+		listCategory.add(getResources().getString(R.string.queryl));
+		listCategory.add(getResources().getString(R.string.querym));
+		listCategory.add(getResources().getString(R.string.queryn));
+		listCategory.add(getResources().getString(R.string.queryo));
+		listCategory.add(getResources().getString(R.string.queryp));
 
 
-		listFlag = new ArrayList<>();
-		listFlag.add(R.drawable.image05);
-		listFlag.add(R.drawable.image06);
-		listFlag.add(R.drawable.image07);
-		listFlag.add(R.drawable.image11);
-		listFlag.add(R.drawable.image01);
-		listFlag.add(R.drawable.image02);
-		listFlag.add(R.drawable.image03);
-		listFlag.add(R.drawable.image04);
-		listFlag.add(R.drawable.image08);
-		listFlag.add(R.drawable.image09);
-		listFlag.add(R.drawable.image10);
-		listFlag.add(R.drawable.image12);
-		listFlag.add(R.drawable.image13);
-		listFlag.add(R.drawable.image14);
-		listFlag.add(R.drawable.image15);
-		listFlag.add(R.drawable.image16);
+		listIcon = new ArrayList<>();
+		listIcon.add(R.drawable.image05);
+		listIcon.add(R.drawable.image06);
+		listIcon.add(R.drawable.image07);
+		listIcon.add(R.drawable.image11);
+		listIcon.add(R.drawable.image01);
+		listIcon.add(R.drawable.image02);
+		listIcon.add(R.drawable.image03);
+		listIcon.add(R.drawable.image04);
+		listIcon.add(R.drawable.image08);
+		listIcon.add(R.drawable.image09);
+		listIcon.add(R.drawable.image10);
+		listIcon.add(R.drawable.image12);
+		listIcon.add(R.drawable.image13);
+		listIcon.add(R.drawable.image14);
+		listIcon.add(R.drawable.image15);
+		listIcon.add(R.drawable.image16);
 
 
 	}

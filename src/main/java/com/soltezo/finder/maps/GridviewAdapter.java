@@ -17,23 +17,23 @@ import java.util.ArrayList;
 public class GridviewAdapter extends BaseAdapter {
 
 	private Activity activity;
-	private ArrayList<String> listCountry;
-	private ArrayList<Integer> listFlag;
+	private ArrayList<String> listCategory;
+	private ArrayList<Integer> listIcon;
 
-	public GridviewAdapter(Activity activity, ArrayList<String> listCountry, ArrayList<Integer> listFlag) {
+	public GridviewAdapter(Activity activity, ArrayList<String> listCategory, ArrayList<Integer> listIcon) {
 		this.activity = activity;
-		this.listCountry = listCountry;
-		this.listFlag = listFlag;
+		this.listCategory = listCategory;
+		this.listIcon = listIcon;
 	}
 
 	@Override
 	public int getCount() {
-		return listCountry.size();
+		return listCategory.size();
 	}
 
 	@Override
 	public String getItem(int position) {
-		return listCountry.get(position);
+		return listCategory.get(position);
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class GridviewAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.gridview_row, parent, false);
 		}
-		((TextView) convertView.findViewById(R.id.textView1)).setText(listCountry.get(position));
-		((ImageView) convertView.findViewById(R.id.imageView1)).setImageResource(listFlag.get(position));
+		((TextView) convertView.findViewById(R.id.textView1)).setText(listCategory.get(position));
+		((ImageView) convertView.findViewById(R.id.imageView1)).setImageResource(listIcon.get(position));
 		return convertView;
 	}
 }
