@@ -121,9 +121,9 @@ public class GridViewExampleActivity extends Activity {
 		mInterstitialAd.loadAd(adRequest);
 	}
 
-	public void StartMapsQuery(String abc) {
+	public void StartMapsQuery(String query) {
 		// "geo:0,0?q=" passes no fixed coordinates, only the search text.
-		Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + abc);
+		Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + query);
 		Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 		// Restricts the intent to the Google Maps app.
 		mapIntent.setPackage("com.google.android.apps.maps");
