@@ -84,7 +84,7 @@ public class GridViewExampleActivity extends Activity {
 				getResources().getString(R.string.queryp)};
 		prepareList();
 		mAdapter = new GridviewAdapter(GridViewExampleActivity.this, listCategory, listIcon);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
