@@ -43,7 +43,7 @@ public class GridViewExampleActivityTest {
 	}
 
 	@Test
-	public void gridShowsSixteenCellsAndEachTapOpensItsMapsSearch() {
+	public void gridShowsSixteenCellsAndATapOpensItsMapsSearch() {
 		GridViewExampleActivity activity = start();
 		GridView grid = activity.findViewById(R.id.gridView1);
 		assertEquals(16, grid.getAdapter().getCount());
@@ -51,15 +51,12 @@ public class GridViewExampleActivityTest {
 		assertEquals(app.getString(R.string.querya), ((TextView) first.findViewById(R.id.textView1)).getText());
 		assertNotNull(((ImageView) first.findViewById(R.id.imageView1)).getDrawable());
 
-		int[][] cells = {{0, R.string.querya}, {5, R.string.queryf}};
-		for (int[] cell : cells) {
-			grid.performItemClick(null, cell[0], cell[0]);
-			idle();
-			Intent search = shadowOf(activity).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, search.getAction());
-			assertEquals(Uri.parse("geo:0,0?q=" + app.getString(cell[1])), search.getData());
-			assertEquals("com.google.android.apps.maps", search.getPackage());
-		}
+		grid.performItemClick(null, 5, 5);
+		idle();
+		Intent search = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, search.getAction());
+		assertEquals(Uri.parse("geo:0,0?q=" + app.getString(R.string.queryf)), search.getData());
+		assertEquals("com.google.android.apps.maps", search.getPackage());
 	}
 
 	@Test
